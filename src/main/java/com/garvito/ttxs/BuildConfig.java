@@ -1,0 +1,5 @@
+package com.garvito.ttxs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
