@@ -2,8 +2,10 @@ package com.garvito.ttxs;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
@@ -35,6 +37,7 @@ public class Cocos2dDeviceService {
 	}
 
 	public static void openUrl(String url) {
+		Cocos2dxActivity.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/**

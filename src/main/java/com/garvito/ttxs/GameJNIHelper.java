@@ -68,6 +68,7 @@ public class GameJNIHelper {
 	}
 
 	public static void payment(String paymentString) {
+		TianTianXiangShang.getInstance().payment(paymentString);
 	}
 
 	/**
