@@ -47,9 +47,7 @@ public class GameJNIHelper {
 	 * Needs TianTianXiangShang.onCreate to have run; before that getInstance returns null.
 	 */
 	public static String getUserId() {
-		TianTianXiangShang ttxs = (TianTianXiangShang) TianTianXiangShang
-				.getInstance();
-		return ttxs.getUserId_2();
+		return TianTianXiangShang.getInstance().getPaymentUserId();
 	}
 
 	public static String getAppName() {

@@ -49,7 +49,7 @@ public class TianTianXiangShang extends Cocos2dxActivity {
 		});
 		}
     
-	public String getUserId_2(){
+	public String getPaymentUserId(){
 		// The SDK's numeric user ID is turned into a decimal string, e.g. 12345 → "12345".
 		return java.lang.Long.toString(APaymentUnity.getUserId(this));
     }
