@@ -51,7 +51,7 @@ public class TianTianXiangShang extends Cocos2dxActivity {
     
 	public String getPaymentUserId(){
 		// The SDK's numeric user ID is turned into a decimal string, e.g. 12345 → "12345".
-		return java.lang.Long.toString(APaymentUnity.getUserId(this));
+		return Long.toString(APaymentUnity.getUserId(this));
     }
     
     @Override
@@ -70,9 +70,8 @@ public class TianTianXiangShang extends Cocos2dxActivity {
     class PayListener extends SFIPayResultListener{
 
 		@Override
-		public void onCanceled(String arg0) {
-			Log.e("PAY BACK","onCanceled\n" + arg0);
-			final String result = arg0;
+		public void onCanceled(String result) {
+			Log.e("PAY BACK","onCanceled\n" + result);
 			TianTianXiangShang.getInstance().runOnGLThread(new Runnable(){
 				@Override
 				public void run() {
@@ -81,9 +80,8 @@ public class TianTianXiangShang extends Cocos2dxActivity {
 		}
 
 		@Override
-		public void onFailed(String arg0) {
-			Log.e("PAY BACK","onFailed\n" + arg0);
-			final String result = arg0;
+		public void onFailed(String result) {
+			Log.e("PAY BACK","onFailed\n" + result);
 			TianTianXiangShang.getInstance().runOnGLThread(new Runnable(){
 				@Override
 				public void run() {
@@ -92,9 +90,8 @@ public class TianTianXiangShang extends Cocos2dxActivity {
 		}
 
 		@Override
-		public void onSuccess(String arg0) {
-			Log.e("PAY BACK","onSuccess\n" + arg0);
-			final String result = arg0;
+		public void onSuccess(String result) {
+			Log.e("PAY BACK","onSuccess\n" + result);
 			TianTianXiangShang.getInstance().runOnGLThread(new Runnable(){
 				@Override
 				public void run() {
@@ -106,10 +103,10 @@ public class TianTianXiangShang extends Cocos2dxActivity {
     
 	public void payment(String paymentInfo) {
 		try {
-			JSONObject jtmp = new JSONObject(paymentInfo);
+			JSONObject json = new JSONObject(paymentInfo);
 			// A missing "id" defaults to "1". Malformed JSON is only logged, pay is never called,
 			// and native code gets no onPaymentFinish.
-			String id = jtmp.optString("id","1");
+			String id = json.optString("id","1");
 			SFCommonSDKInterface.pay(this, id,payListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
