@@ -25,8 +25,7 @@ public class UMSDKManager {
 	}
 
 	public static String getChannelId() {
-		String chnId = "";
-		chnId = GameJNIHelper.getPlatform();
+		String chnId = GameJNIHelper.getPlatform();
 		// The platform set at startup wins. The fallback reads UMENG_CHANNEL as an int, so a
 		// missing or non-integer value yields "0".
 		if (chnId == null || chnId.equals("")) {
@@ -36,7 +35,7 @@ public class UMSDKManager {
 				ApplicationInfo appInfo = context.getPackageManager()
 						.getApplicationInfo(context.getPackageName(),
 								PackageManager.GET_META_DATA);
-				chnId = java.lang.Integer.toString(appInfo.metaData
+				chnId = Integer.toString(appInfo.metaData
 						.getInt("UMENG_CHANNEL"));
 			} catch (Exception e) {
 				e.printStackTrace();
