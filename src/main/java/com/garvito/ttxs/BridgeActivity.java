@@ -24,7 +24,7 @@ public class BridgeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.bridge_layout);
-		ImageView img = (ImageView)findViewById(R.id.image);
+		ImageView img = findViewById(R.id.image);
 		InputStream is = null;
 		// If the asset cannot be opened, the error is only logged and the image stays empty; the
 		// fade and the hand-off to the game still run.

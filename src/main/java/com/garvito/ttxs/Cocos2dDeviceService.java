@@ -1,6 +1,5 @@
 package com.garvito.ttxs;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -92,7 +91,7 @@ public class Cocos2dDeviceService {
 	
 	public static void doVibrate(long ms)
     {
-        Vibrator vibrator = (Vibrator) ((Activity)Cocos2dxActivity.getContext()).getSystemService(Context.VIBRATOR_SERVICE);
+        Vibrator vibrator = (Vibrator) Cocos2dxActivity.getContext().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate( ms );
     }
 	

@@ -22,8 +22,7 @@ public class MyApplication extends SFOfflineApplication {
 			Bundle bundle = appInfo.metaData;
 			// If the meta-data or this key is missing, toString throws, the exception is caught,
 			// and platform stays null. UMSDKManager.getChannelId then falls back to UMENG_CHANNEL.
-			GameJNIHelper.setPlatform((String) bundle.get("com.mangofun.ttxs")
-					.toString());
+			GameJNIHelper.setPlatform(bundle.get("com.mangofun.ttxs").toString());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
